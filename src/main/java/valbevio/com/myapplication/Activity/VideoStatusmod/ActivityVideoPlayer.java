@@ -403,7 +403,7 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                 URL url = new URL(f_url[0]);
 
                 task=f_url[1];
-                File outDir = new File("/sdcard/");
+                File outDir = Environment.getExternalStorageDirectory();
                 File outFile = new File(outDir, getIntent().getStringExtra("name")+".mp4");
                 // The canonical-path check keeps output inside outDir. A name whose ".." or
                 // separators resolve outside it ends the task before any connection is made.
