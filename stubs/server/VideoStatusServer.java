@@ -67,15 +67,19 @@ public class VideoStatusServer {
         File[] clips = folder.getParentFile().equals(root) ? folder.listFiles((dir, name) -> name.endsWith(".mp4")) : null;
         if (clips != null) {
             Arrays.sort(clips);
-            String prefix = base + URLEncoder.encode(category, "UTF-8").replace("+", "%20") + "/";
+            String prefix = base + pathSegment(category) + "/";
             for (File clip : clips) {
                 String name = clip.getName().substring(0, clip.getName().length() - ".mp4".length());
-                String url = prefix + URLEncoder.encode(name, "UTF-8").replace("+", "%20");
+                String url = prefix + pathSegment(name);
                 json.add("{\"videoname\":\"" + name.replace("\\", "\\\\").replace("\"", "\\\"")
                         + "\",\"videourl\":\"" + url + ".mp4\",\"imageurl\":\"" + url + ".png\"}");
             }
         }
         return json.toString();
+    }
+
+    static String pathSegment(String name) throws IOException {
+        return URLEncoder.encode(name, "UTF-8").replace("+", "%20");
     }
 
     static String parameter(String query, String name) throws IOException {

@@ -37,6 +37,11 @@ import valbevio.com.myapplication.TestServer;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityVideoPlayerTest {
     static final byte[] VIDEO = new byte[5000];
+
+    static {
+        Arrays.fill(VIDEO, (byte) 7);
+    }
+
     TestServer server;
     ActivityController<ActivityVideoPlayer> controller;
 
@@ -47,7 +52,6 @@ public class ActivityVideoPlayerTest {
         storage.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         saved().delete();
-        Arrays.fill(VIDEO, (byte) 7);
         server = new TestServer();
         server.files.put("/clip.mp4", VIDEO);
     }
