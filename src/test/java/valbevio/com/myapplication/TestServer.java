@@ -23,6 +23,8 @@ public class TestServer implements AutoCloseable {
     public int status = 200;
     public String lastAuthorization;
     public String lastQuery;
+    /** When set, a file's body stops halfway and the connection drops, as on a lost network. */
+    public boolean cut;
     final HttpServer server;
 
     public TestServer() throws IOException {
@@ -40,6 +42,11 @@ public class TestServer implements AutoCloseable {
         byte[] body = files.get(exchange.getRequestURI().getPath());
         if (body == null || status != 200) {
             exchange.sendResponseHeaders(body == null ? 404 : status, -1);
+        } else if (cut) {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(body, 0, body.length / 2);
+            exchange.getResponseBody().flush();
+            throw new IOException("cut off");
         } else {
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {

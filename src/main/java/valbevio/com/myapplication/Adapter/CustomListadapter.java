@@ -29,7 +29,7 @@ public class CustomListadapter extends RecyclerView.Adapter<CustomListadapter.Si
     ArrayList<model> List = new ArrayList<>();
     ArrayList<model_lesson> adslist = new ArrayList<>();
     Activity context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
 
     CatAdapterbigCallback callback;

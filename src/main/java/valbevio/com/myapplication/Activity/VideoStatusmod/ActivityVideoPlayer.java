@@ -110,7 +110,7 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
     }
     /**
      * The back key finishes the screen here, after an interstitial when issingle is set. The event
-     * is still passed on to super.
+     * is consumed, so super does not finish the screen first; other keys are passed on to super.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -128,6 +128,7 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
             {
                 finish();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -385,7 +386,7 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
         /**
          * Stays "0" when the URL is malformed, because the code is read only after new URL
-         * succeeds. onPostExecute then just shows "Download Complete".
+         * succeeds. onPostExecute then just reports the failure.
          */
         String task="0";
         @Override
@@ -398,13 +399,16 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            File outFile = null;
+            InputStream input = null;
+            OutputStream output = null;
             try {
 
                 URL url = new URL(f_url[0]);
 
                 task=f_url[1];
                 File outDir = Environment.getExternalStorageDirectory();
-                File outFile = new File(outDir, getIntent().getStringExtra("name")+".mp4");
+                outFile = new File(outDir, getIntent().getStringExtra("name")+".mp4");
                 // The canonical-path check keeps output inside outDir. A name whose ".." or
                 // separators resolve outside it ends the task before any connection is made.
                 if (!outFile.getCanonicalPath().startsWith(outDir.getCanonicalPath() + File.separator)) {
@@ -418,11 +422,11 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                 int lenghtOfFile = connection.getContentLength();
                 // The bytes are read through url.openStream, a separate request from the
                 // connection used for the length.
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(url.openStream(),
                         8192);
                 String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss")
                         .format(new Date());
-                OutputStream output = new FileOutputStream(outFile);
+                output = new FileOutputStream(outFile);
                 // One progress update is published per chunk of up to 1024 bytes.
                 byte data[] = new byte[1024];
 
@@ -433,7 +437,9 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
 
                     // For example, 524288 of 2097152 bytes gives 25. total is a long, so total *
                     // 100 does not overflow int for files over about 21 MB.
-                    publishProgress(""+(int) ((total * 100) / lenghtOfFile));
+                    // Without a length header (-1) no percentage can be given.
+                    if (lenghtOfFile > 0)
+                        publishProgress(""+(int) ((total * 100) / lenghtOfFile));
 
                     output.write(data, 0, count);
                 }
@@ -441,7 +447,15 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                 output.flush();
                 output.close();
                 input.close();
+                return outFile.getPath();
             } catch (Exception e) {
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (Exception ignored) {
+                }
+                // A partly written file would pass the handlers' exists() check as a saved video.
+                if (output != null) outFile.delete();
             }
             return null;
         }
@@ -456,8 +470,13 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
         @Override
         protected void onPostExecute(String string) {
             // This runs on the main thread after doInBackground returns, whether or not the
-            // download succeeded.
+            // download succeeded. string is the saved file's path, or null when nothing was saved.
             sharingpopup.setVisibility(View.GONE);
+            if(string == null)
+            {
+                Toast.makeText(ActivityVideoPlayer.this,"Download failed",Toast.LENGTH_SHORT).show();
+                return;
+            }
             if(!issingle)
             {
                 issingle=true;

@@ -3,6 +3,7 @@ package valbevio.com.myapplication.Activity.VideoStatusmod;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static valbevio.com.myapplication.TestServer.waitFor;
@@ -109,6 +110,20 @@ public class ActivityVideoPlayerTest {
         assertEquals("Download Complete", ShadowToast.getTextOfLatestToast());
         click(activity, R.id.Sldownload);
         assertEquals("Already downloaded", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCutOffDownloadIsReportedKeepsNoFileAndIsTakenAgain() throws Exception {
+        server.cut = true;
+        ActivityVideoPlayer activity = open();
+        downloadThrough(activity, R.id.Slshare);
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(saved().exists());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.issingle);
+        server.cut = false;
+        downloadThrough(activity, R.id.Sldownload);
+        assertArrayEquals(VIDEO, Files.readAllBytes(saved().toPath()));
     }
 
     @Test
