@@ -19,7 +19,7 @@ import valbevio.com.myapplication.R;
 public class ActivityListVideo_ViewBinding implements Unbinder {
   private ActivityListVideo target;
 
-  private View view2131361810;
+  private View viewBack;
 
   @UiThread
   public ActivityListVideo_ViewBinding(ActivityListVideo target) {
@@ -35,7 +35,7 @@ public class ActivityListVideo_ViewBinding implements Unbinder {
     target.TvTitle = Utils.findRequiredViewAsType(source, R.id.TvTitle, "field 'TvTitle'", TextView.class);
     target.rv_cat_list = Utils.findRequiredViewAsType(source, R.id.rv_cat_list, "field 'rv_cat_list'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
-    view2131361810 = view;
+    viewBack = view;
     // The debouncing listener collapses rapid repeated taps into a single callonback call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class ActivityListVideo_ViewBinding implements Unbinder {
     target.TvTitle = null;
     target.rv_cat_list = null;
 
-    view2131361810.setOnClickListener(null);
-    view2131361810 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }
