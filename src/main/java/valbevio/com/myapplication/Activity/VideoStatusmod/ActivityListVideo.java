@@ -43,16 +43,16 @@ import valbevio.com.myapplication.Rest.ApiInterface;
  * ActivityVideoPlayer for that row.
  */
 public class ActivityListVideo extends AppCompatActivity {
-    CustomListadapter adapter2;
+    CustomListadapter adapter;
     /**
-     * This is the same list instance handed to adapter2, so a click position from the adapter
+     * This is the same list instance handed to adapter, so a click position from the adapter
      * indexes straight into it.
      */
     public ArrayList<model> al_cat_list = new ArrayList<>();
 
     @BindView(R.id.rv_cat_list)
     RecyclerView rv_cat_list;
-    CustomListadapter.CatAdapterbigCallback cal;
+    CustomListadapter.CatAdapterbigCallback callback;
     @BindView(R.id.TvTitle)
     TextView TvTitle;
     String cat="";
@@ -69,7 +69,7 @@ public class ActivityListVideo extends AppCompatActivity {
         rv_cat_list.setLayoutManager(new LinearLayoutManager(this));
         // The position is read again inside the interstitial callback, so the list must not be
         // reordered or cleared while the ad is showing.
-        cal = new CustomListadapter.CatAdapterbigCallback() {
+        callback = new CustomListadapter.CatAdapterbigCallback() {
             @Override
             public void onItemClicked(int position) {
                 loadintertialads.getInstance().displayInterstitial(ActivityListVideo.this, new loadintertialads.MyCallback() {
@@ -88,8 +88,8 @@ public class ActivityListVideo extends AppCompatActivity {
             }
         };
 
-        adapter2 = new CustomListadapter(ActivityListVideo.this, al_cat_list, cal);
-        rv_cat_list.setAdapter(adapter2);
+        adapter = new CustomListadapter(ActivityListVideo.this, al_cat_list, callback);
+        rv_cat_list.setAdapter(adapter);
 
 
 
@@ -106,7 +106,7 @@ public class ActivityListVideo extends AppCompatActivity {
         onBackPressed();
     }
     void setads() {
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
@@ -137,7 +137,6 @@ public class ActivityListVideo extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) {
 
-                int statuscode=response.code();
                 if (response.isSuccessful())
                 {
                     try {
@@ -145,8 +144,7 @@ public class ActivityListVideo extends AppCompatActivity {
                         // The body is serialised back to JSON with Gson and parsed again with
                         // org.json, so the fields are read by name whatever type the body was
                         // declared as.
-                        String ss=gson.toJson(response.body());
-                        JSONObject jsonObject=new JSONObject(ss);
+                        JSONObject jsonObject=new JSONObject(gson.toJson(response.body()));
                         // A missing "Record" array, or an item without videoname, videourl or
                         // imageurl, throws. The catch below then skips setitem, though items added
                         // before the failure stay in al_cat_list.
@@ -164,7 +162,7 @@ public class ActivityListVideo extends AppCompatActivity {
                         }
                         // Passes the same list the adapter was built with, after all rows are
                         // appended.
-                        adapter2.setitem(al_cat_list,true);
+                        adapter.setitem(al_cat_list,true);
                         loadpopup.getInstance().hideprogress();
                     }
                     catch (Exception e)

@@ -75,7 +75,7 @@ public class ActivityListVideoTest {
         server.status = 401;
         ActivityListVideo activity = open();
         waitFor(() -> server.lastAuthorization != null && !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(0, activity.adapter2.getItemCount());
+        assertEquals(0, activity.adapter.getItemCount());
     }
 
     @Test
