@@ -33,8 +33,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import valbevio.com.myapplication.Data.loadintertialads;
 import valbevio.com.myapplication.R;
@@ -140,9 +138,9 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
 
         // The saved file is "<name>.mp4" in the external storage root. Whether it exists decides
         // between using it directly and downloading first.
-        File folder = new File(Environment.getExternalStorageDirectory().toString(),getIntent().getStringExtra("name")+".mp4");
+        File videoFile = new File(Environment.getExternalStorageDirectory().toString(),getIntent().getStringExtra("name")+".mp4");
 
-        if (folder.exists()) {
+        if (videoFile.exists()) {
             if(!issingle)
             {
                 issingle=true;
@@ -161,9 +159,9 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
     @OnClick(R.id.Slshare)
     void callshare()
     {
-        File folder = new File(Environment.getExternalStorageDirectory().toString(),getIntent().getStringExtra("name")+".mp4");
+        File videoFile = new File(Environment.getExternalStorageDirectory().toString(),getIntent().getStringExtra("name")+".mp4");
 
-        if (folder.exists()) {
+        if (videoFile.exists()) {
             if(!issingle)
             {
                 issingle=true;
@@ -197,9 +195,9 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
     @OnClick(R.id.Slwhtsup)
     void callwhtup()
     {
-        File folder = new File(Environment.getExternalStorageDirectory().toString(),getIntent().getStringExtra("name")+".mp4");
+        File videoFile = new File(Environment.getExternalStorageDirectory().toString(),getIntent().getStringExtra("name")+".mp4");
 
-        if (folder.exists())
+        if (videoFile.exists())
         {
             if(!issingle)
             {
@@ -231,9 +229,9 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
     @OnClick(R.id.Slfb)
     void callfb()
     {
-        File folder = new File(Environment.getExternalStorageDirectory().toString(),getIntent().getStringExtra("name")+".mp4");
+        File videoFile = new File(Environment.getExternalStorageDirectory().toString(),getIntent().getStringExtra("name")+".mp4");
 
-        if (folder.exists())
+        if (videoFile.exists())
         {
             if(!issingle)
             {
@@ -243,12 +241,12 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
             String vurl= Environment.getExternalStorageDirectory().toString() + "/" +getIntent().getStringExtra("name")+".mp4";
             try {
                 File file = new File(vurl);
-                Uri shareHEURL = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
+                Uri vUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                 Intent shareIntenth = new Intent(Intent.ACTION_SEND);
                 shareIntenth.setType("video/mp4");
                 shareIntenth.putExtra(Intent.EXTRA_TEXT,"Share Video");
                 shareIntenth.setPackage("com.facebook.katana");
-                shareIntenth.putExtra(Intent.EXTRA_STREAM, shareHEURL);
+                shareIntenth.putExtra(Intent.EXTRA_STREAM, vUri);
                 startActivity(shareIntenth);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -265,9 +263,9 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
     @OnClick(R.id.Slinsta)
     void callinsta()
     {
-        File folder = new File(Environment.getExternalStorageDirectory().toString(),getIntent().getStringExtra("name")+".mp4");
+        File videoFile = new File(Environment.getExternalStorageDirectory().toString(),getIntent().getStringExtra("name")+".mp4");
 
-        if (folder.exists()) {
+        if (videoFile.exists()) {
             if(!issingle)
             {
                 issingle=true;
@@ -276,12 +274,12 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
             try
             {
                 File file = new File(vurl);
-                Uri shareHEURLi = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
+                Uri vUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                 Intent shareIntenti = new Intent(Intent.ACTION_SEND);
                 shareIntenti.setType("video/mp4");
                 shareIntenti.putExtra(Intent.EXTRA_TEXT, "Share Video");
                 shareIntenti.setPackage("com.instagram.android");
-                shareIntenti.putExtra(Intent.EXTRA_STREAM, shareHEURLi);
+                shareIntenti.putExtra(Intent.EXTRA_STREAM, vUri);
                 startActivity(shareIntenti);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -419,13 +417,11 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
 
                 // The length comes from the response headers and is the denominator for the
                 // percentage below.
-                int lenghtOfFile = connection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
                 // The bytes are read through url.openStream, a separate request from the
                 // connection used for the length.
                 input = new BufferedInputStream(url.openStream(),
                         8192);
-                String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss")
-                        .format(new Date());
                 output = new FileOutputStream(outFile);
                 // One progress update is published per chunk of up to 1024 bytes.
                 byte data[] = new byte[1024];
@@ -438,8 +434,8 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                     // For example, 524288 of 2097152 bytes gives 25. total is a long, so total *
                     // 100 does not overflow int for files over about 21 MB.
                     // Without a length header (-1) no percentage can be given.
-                    if (lenghtOfFile > 0)
-                        publishProgress(""+(int) ((total * 100) / lenghtOfFile));
+                    if (lengthOfFile > 0)
+                        publishProgress(""+(int) ((total * 100) / lengthOfFile));
 
                     output.write(data, 0, count);
                 }
@@ -468,11 +464,12 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
         }
 
         @Override
-        protected void onPostExecute(String string) {
+        protected void onPostExecute(String savedPath) {
             // This runs on the main thread after doInBackground returns, whether or not the
-            // download succeeded. string is the saved file's path, or null when nothing was saved.
+            // download succeeded. savedPath is the saved file's path, or null when nothing was
+            // saved.
             sharingpopup.setVisibility(View.GONE);
-            if(string == null)
+            if(savedPath == null)
             {
                 Toast.makeText(ActivityVideoPlayer.this,"Download failed",Toast.LENGTH_SHORT).show();
                 return;
@@ -523,12 +520,12 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
             {
                 try {
                     File file = new File(vurl);
-                    Uri shareHEURL = FileProvider.getUriForFile(ActivityVideoPlayer.this, getPackageName() + ".provider", file);
+                    Uri vUri = FileProvider.getUriForFile(ActivityVideoPlayer.this, getPackageName() + ".provider", file);
                     Intent shareIntenth = new Intent(Intent.ACTION_SEND);
                     shareIntenth.setType("video/mp4");
                     shareIntenth.putExtra(Intent.EXTRA_TEXT,"Share Video");
                     shareIntenth.setPackage("com.facebook.katana");
-                    shareIntenth.putExtra(Intent.EXTRA_STREAM, shareHEURL);
+                    shareIntenth.putExtra(Intent.EXTRA_STREAM, vUri);
                     startActivity(shareIntenth);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -539,12 +536,12 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
             {
                 try {
                     File file = new File(vurl);
-                    Uri shareHEURLi = FileProvider.getUriForFile(ActivityVideoPlayer.this, getPackageName() + ".provider", file);
+                    Uri vUri = FileProvider.getUriForFile(ActivityVideoPlayer.this, getPackageName() + ".provider", file);
                     Intent shareIntenti = new Intent(Intent.ACTION_SEND);
                     shareIntenti.setType("video/mp4");
                     shareIntenti.putExtra(Intent.EXTRA_TEXT, "Share Video");
                     shareIntenti.setPackage("com.instagram.android");
-                    shareIntenti.putExtra(Intent.EXTRA_STREAM, shareHEURLi);
+                    shareIntenti.putExtra(Intent.EXTRA_STREAM, vUri);
                     startActivity(shareIntenti);
                 } catch (Exception e) {
                     e.printStackTrace();
