@@ -26,7 +26,7 @@ import valbevio.com.myapplication.R;
  * position.
  */
 public class CustomListadapter extends RecyclerView.Adapter<CustomListadapter.SingleItemRowHolder> {
-    ArrayList<model> List = new ArrayList<>();
+    ArrayList<model> list = new ArrayList<>();
     ArrayList<model_lesson> adslist = new ArrayList<>();
     Activity context;
     private LayoutInflater inflater = null;
@@ -36,8 +36,8 @@ public class CustomListadapter extends RecyclerView.Adapter<CustomListadapter.Si
     model mi;
 
 
-    public CustomListadapter(Activity activity, ArrayList<model> List, CatAdapterbigCallback callback) {
-        this.List = List;
+    public CustomListadapter(Activity activity, ArrayList<model> list, CatAdapterbigCallback callback) {
+        this.list = list;
         this.context = activity;
         this.callback = callback;
 
@@ -52,8 +52,7 @@ public class CustomListadapter extends RecyclerView.Adapter<CustomListadapter.Si
     public SingleItemRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the root layout params from videolistitem are not applied.
         View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.videolistitem, null);
-        SingleItemRowHolder holder = new SingleItemRowHolder(convertView);
-        return holder;
+        return new SingleItemRowHolder(convertView);
     }
 
     @Override
@@ -65,7 +64,7 @@ public class CustomListadapter extends RecyclerView.Adapter<CustomListadapter.Si
             // is applied. The ad placeholder is always hidden.
             holder.frameLayout.setVisibility(View.GONE);
             holder.rl_base.setVisibility(View.VISIBLE);
-            mi=List.get(position);
+            mi=list.get(position);
             // An item flagged as the current click hides its card, leaving an empty row.
             if (mi.isIscurrentclick()){
                 holder.rl_base.setVisibility(View.GONE);
@@ -101,7 +100,7 @@ public class CustomListadapter extends RecyclerView.Adapter<CustomListadapter.Si
     public int getItemCount() {
 
         // A null list counts as empty.
-        return (null != List ? List.size() : 0);
+        return (null != list ? list.size() : 0);
     }
     public interface CatAdapterbigCallback {
         void onItemClicked(int position);
@@ -112,9 +111,9 @@ public class CustomListadapter extends RecyclerView.Adapter<CustomListadapter.Si
     public void setitem(List<model> modelList,boolean Canotadopt) {
         // Copies into a fresh list, so later changes to modelList do not reach the adapter until
         // the next setitem call.
-        this.List = new ArrayList<model>();
+        this.list = new ArrayList<model>();
 
-        List.addAll(modelList);
+        list.addAll(modelList);
         notifyDataSetChanged();
     }
     public class SingleItemRowHolder extends RecyclerView.ViewHolder {

@@ -22,7 +22,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
         this.mContext=context;
         String status = NetworkUtil.getConnectivityStatusString(context);
-        Log.e("Receiver ", "" + status);
+        Log.e("Receiver ", status);
         // Any status containing "NOT_CONNECT" counts as offline. Every other status is reported as
         // connected.
         if (status.contains("NOT_CONNECT")) {
